@@ -26,10 +26,10 @@ internal object `ComposableSingletons$MainKt` {
       MenuBar { AboutMenu(showAbout) }
       // The about window exists only while showAbout is true. Closing it clears the flag, which
       // removes that window but leaves the application running.
-      if (showAbout.getValue()) {
+      if (showAbout.value) {
         Window(
             onCloseRequest = {
-              showAbout.setValue(false)
+              showAbout.value = false
             },
             title = "О программе",
             content = lambda_1,

@@ -1,21 +1,13 @@
 package com.bribezo.mullerkmp
 
-import androidx.compose.ui.window.Window
 import androidx.compose.ui.window.application
 import com.bribezo.mullerkmp.di.initKoin
 import org.koin.core.Koin
 
 /**
- * Top-level initializer runs when main is first called, so Koin is started before KMM() resolves
- * dependencies.
+ * Top-level initializer runs when main is first called, so Koin is started before the window
+ * resolves dependencies.
  */
 private val koin: Koin = initKoin().koin
 
-fun main() = application {
-    Window(
-        onCloseRequest = ::exitApplication,
-        title = "KMMWords",
-    ) {
-        KMM()
-    }
-}
+fun main() = application(content = `ComposableSingletons$MainKt`.lambda_2)

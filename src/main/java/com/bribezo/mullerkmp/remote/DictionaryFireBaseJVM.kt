@@ -41,7 +41,8 @@ class DictionaryFireBaseJVM {
     suspend fun getDictionaryJVM(readDataInterface: ReadDataInterface) {
         // используем Ktor Client для запроса данных
         val client = HttpClient(CIO) // Можно использовать другой HTTP-клиент (Apache, OkHttp и т.д.)
-        val url = "https://dictionary-data.example/main.json"
+        // The system property dictionary.url points the download elsewhere, such as a local server.
+        val url = System.getProperty("dictionary.url", "https://dictionary-data.example/main.json")
 
         val response = client.get(url) // Выполняем GET-запрос
         val data = response.bodyAsText() // Получаем тело ответа в виде строки

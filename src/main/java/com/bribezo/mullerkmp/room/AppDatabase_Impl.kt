@@ -6,8 +6,8 @@ import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.room.util.TableInfo
 import androidx.room.util.dropFtsSyncTriggers
-import androidx.sqlite.SQLite
 import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
 import com.bribezo.mullerkmp.room.dao.DictionaryDao
 import com.bribezo.mullerkmp.room.dao.DictionaryDao_Impl
 import kotlin.reflect.KClass
@@ -27,21 +27,21 @@ internal class AppDatabase_Impl : AppDatabase() {
     val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(7,
         "e3d65feee5435077406a6860f4aa30bd", "41a9c47af7b045dbc8339a601e039ce0") {
       public override fun createAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `dictionary` (`countSee` TEXT NOT NULL, `description` TEXT NOT NULL, `isFavorite` INTEGER NOT NULL, `id` INTEGER, `uid` INTEGER PRIMARY KEY AUTOINCREMENT, `word` TEXT NOT NULL)")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_dictionary_word` ON `dictionary` (`word`)")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_dictionary_description` ON `dictionary` (`description`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `dictionary` (`countSee` TEXT NOT NULL, `description` TEXT NOT NULL, `isFavorite` INTEGER NOT NULL, `id` INTEGER, `uid` INTEGER PRIMARY KEY AUTOINCREMENT, `word` TEXT NOT NULL)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_dictionary_word` ON `dictionary` (`word`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_dictionary_description` ON `dictionary` (`description`)")
         // uid is both the primary key and a foreign key to dictionary.uid. A favorite can exist
         // only for an existing dictionary row, and it follows that row on update or delete.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `favorite_words` (`countSee` TEXT NOT NULL, `description` TEXT NOT NULL, `isFavorite` INTEGER NOT NULL, `id` INTEGER, `uid` INTEGER PRIMARY KEY AUTOINCREMENT, `word` TEXT NOT NULL, FOREIGN KEY(`uid`) REFERENCES `dictionary`(`uid`) ON UPDATE CASCADE ON DELETE CASCADE )")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `favorite_words` (`countSee` TEXT NOT NULL, `description` TEXT NOT NULL, `isFavorite` INTEGER NOT NULL, `id` INTEGER, `uid` INTEGER PRIMARY KEY AUTOINCREMENT, `word` TEXT NOT NULL, FOREIGN KEY(`uid`) REFERENCES `dictionary`(`uid`) ON UPDATE CASCADE ON DELETE CASCADE )")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // Row 42 stores the schema identity hash. On later opens it is compared with the expected
         // hash to detect a schema that no longer matches.
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'e3d65feee5435077406a6860f4aa30bd')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'e3d65feee5435077406a6860f4aa30bd')")
       }
 
       public override fun dropAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `dictionary`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `favorite_words`")
+        connection.execSQL("DROP TABLE IF EXISTS `dictionary`")
+        connection.execSQL("DROP TABLE IF EXISTS `favorite_words`")
       }
 
       public override fun onCreate(connection: SQLiteConnection) {
@@ -50,7 +50,7 @@ internal class AppDatabase_Impl : AppDatabase() {
       public override fun onOpen(connection: SQLiteConnection) {
         // SQLite enforces foreign keys per connection and leaves them off by default. Without
         // this, the cascades on favorite_words never fire.
-        SQLite.execSQL(connection, "PRAGMA foreign_keys = ON")
+        connection.execSQL("PRAGMA foreign_keys = ON")
         internalInitInvalidationTracker(connection)
       }
 
