@@ -5,14 +5,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
 class DictionaryApi {
     private val dictionaryApiJVM = DictionaryFireBaseJVM()
 
     /**
-     * Suspends until the callback resumes it, and resume may be called only once; a second call
-     * throws IllegalStateException.
+     * Suspends until the callback resumes it with the list, or a failed download or parse resumes
+     * it with that exception; resume may be called only once, a second call throws
+     * IllegalStateException.
      */
     suspend fun getDictionary(): List<DictionaryVO> = suspendCoroutine { continuation ->
         runBlocking {
@@ -26,6 +28,7 @@ class DictionaryApi {
                     })
                 } catch (e: Exception) {
                     print("An error occurred: ${e.message}")
+                    continuation.resumeWithException(e)
                 }
             }
         }

@@ -44,13 +44,15 @@ class DictionaryFireBaseJVM {
         // The system property dictionary.url points the download elsewhere, such as a local server.
         val url = System.getProperty("dictionary.url", "https://dictionary-data.example/main.json")
 
-        val response = client.get(url) // Выполняем GET-запрос
-        val data = response.bodyAsText() // Получаем тело ответа в виде строки
+        try {
+            val response = client.get(url) // Выполняем GET-запрос
+            val data = response.bodyAsText() // Получаем тело ответа в виде строки
 
-        val dicArray = parseJsonToList(data)
-        readDataInterface.readData(dicArray)
-
-        // Закрываем клиент, если больше не нужен
-        client.close()
+            val dicArray = parseJsonToList(data)
+            readDataInterface.readData(dicArray)
+        } finally {
+            // Закрываем клиент, если больше не нужен
+            client.close()
+        }
     }
 }

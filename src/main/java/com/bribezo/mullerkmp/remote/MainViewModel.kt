@@ -7,6 +7,7 @@ import com.bribezo.mullerkmp.dto.FavoriteVO
 import com.bribezo.mullerkmp.room.DictionaryRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -80,10 +81,13 @@ class MainViewModel : ViewModel(), KoinComponent {
         }
     }
 
+    private var searchCharJob: Job? = null
+
     fun searchChar(char: String) {
-        coroutineScope.launch {
+        searchCharJob?.cancel()
+        searchCharJob = coroutineScope.launch {
             repository.searchCharDictionary(char)
-                .stateIn(coroutineScope, SharingStarted.Lazily, emptyList())
+                .stateIn(this, SharingStarted.Lazily, emptyList())
                 .collect { _searchWord.value = it }
         }
     }

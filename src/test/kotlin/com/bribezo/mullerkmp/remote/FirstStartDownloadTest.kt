@@ -1,7 +1,6 @@
 package com.bribezo.mullerkmp.remote
 
 import com.bribezo.mullerkmp.di.initKoin
-import com.bribezo.mullerkmp.dto.DictionaryVO
 import com.bribezo.mullerkmp.room.AppDatabase
 import com.bribezo.mullerkmp.room.DictionaryRepository
 import com.bribezo.mullerkmp.startFreshKoin
@@ -12,6 +11,9 @@ import kotlin.test.AfterTest
 import kotlin.test.Test
 import kotlin.test.assertEquals
 import kotlin.test.assertFailsWith
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -64,10 +66,8 @@ class FirstStartDownloadTest {
     @Test
     fun malformedJsonFailsTheDownload() = runBlocking<Unit> {
         body = "[{\"dic\": {\"word\": "
-        assertFailsWith<SerializationException> {
-            DictionaryFireBaseJVM().getDictionaryJVM(object : DictionaryFireBaseJVM.ReadDataInterface {
-                override fun readData(list: List<DictionaryVO>) = Unit
-            })
-        }
+        // Not a child of runBlocking, so a download that never resumes fails here instead of hanging.
+        val download = CoroutineScope(Dispatchers.IO).async { DictionaryApi().getDictionary() }
+        assertFailsWith<SerializationException> { withTimeout(10_000) { download.await() } }
     }
 }
