@@ -10,4 +10,4 @@ import org.koin.core.Koin
  */
 private val koin: Koin = initKoin().koin
 
-fun main() = application(content = `ComposableSingletons$MainKt`.lambda_2)
+fun main() = application(content = AppWindows.appContent)

@@ -9,15 +9,15 @@ import androidx.compose.ui.window.FrameWindowScope
 import androidx.compose.ui.window.MenuBar
 import androidx.compose.ui.window.Window
 
-internal object `ComposableSingletons$MainKt` {
-  internal val lambda_1: @Composable FrameWindowScope.() -> Unit = {
+internal object AppWindows {
+  internal val aboutWindowContent: @Composable FrameWindowScope.() -> Unit = {
     AboutContent(this)
   }
 
   /**
    * remember keeps one flag across recompositions, so the menu and the about window share it.
    */
-  internal val lambda_2: @Composable ApplicationScope.() -> Unit = {
+  internal val appContent: @Composable ApplicationScope.() -> Unit = {
     val showAbout: MutableState<Boolean> = remember { mutableStateOf(false) }
     Window(
         onCloseRequest = ::exitApplication,
@@ -32,7 +32,7 @@ internal object `ComposableSingletons$MainKt` {
               showAbout.value = false
             },
             title = "О программе",
-            content = lambda_1,
+            content = aboutWindowContent,
         )
       }
       ListAlphabetScreenDesktop()
