@@ -21,7 +21,7 @@ internal object AppWindows {
     val showAbout: MutableState<Boolean> = remember { mutableStateOf(false) }
     Window(
         onCloseRequest = ::exitApplication,
-        title = "Англо-русский словарь Мюллера",
+        title = AppInfo.APP_NAME,
     ) {
       MenuBar { AboutMenu(showAbout) }
       // The about window exists only while showAbout is true. Closing it clears the flag, which
