@@ -21,8 +21,7 @@ class DictionaryFireBaseJVM {
     private fun parseJsonToList(json: String): List<DictionaryVO> {
         return try {
             val response = jsonDecoder.decodeFromString<List<DictionaryResponse>>(json)
-            // Items whose dic is null are dropped, so the list can be shorter than the JSON array.
-            response.mapNotNull { it.dic }
+            response.map { it.dic }
         } catch (e: Exception) {
             // Logs only the text after "Offer " (or the whole message if absent), then rethrows so
             // callers still see the failure.
