@@ -18,7 +18,6 @@ import kotlinx.serialization.Serializable
  * A null uid lets Room generate the key on insert; isFavorite is read from the JSON key save.
  */
 data class DictionaryVO(
-    @SerialName("countSee")
     var countSee: String = "0",
     val description: String = "",
     @SerialName("save")
