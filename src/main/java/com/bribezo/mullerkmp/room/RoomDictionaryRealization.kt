@@ -19,19 +19,19 @@ class RoomDictionaryRealization(
     private val dictionaryDao: DictionaryDao by lazy { db.dictionaryDao() }
 
     override fun allDictionaryAsFlow(): Flow<List<DictionaryVO>> {
-        return this.dictionaryDao.getAllDictionaryAsFlow()
+        return dictionaryDao.getAllDictionaryAsFlow()
     }
 
     override suspend fun searchDictionary(query: String): List<DictionaryVO> {
-        return this.dictionaryDao.getSearchedDictionary(query)
+        return dictionaryDao.getSearchedDictionary(query)
     }
 
     override fun searchCharDictionary(charQuery: String): Flow<List<DictionaryVO>> {
-        return this.dictionaryDao.searchCharDictionary(charQuery)
+        return dictionaryDao.searchCharDictionary(charQuery)
     }
 
     override fun getListFavorite(): Flow<List<FavoriteVO>> {
-        return this.dictionaryDao.getListFavorite()
+        return dictionaryDao.getListFavorite()
     }
 
     /**
@@ -42,30 +42,30 @@ class RoomDictionaryRealization(
         withContext(ioDispatcher) { block() }
 
     override suspend fun saveFavoriteWord(dataFavorite: FavoriteVO) = withIOContext {
-        this.dictionaryDao.saveFavoriteWord(dataFavorite)
+        dictionaryDao.saveFavoriteWord(dataFavorite)
     }
 
     override suspend fun getFavorite(uid: Long?): FavoriteVO = withIOContext {
-        this.dictionaryDao.getFavoriteWord(uid)
+        dictionaryDao.getFavoriteWord(uid)
     }
 
     override suspend fun removeFavoriteWord(rvWord: FavoriteVO) = withIOContext {
-        this.dictionaryDao.removeFavoriteWord(rvWord)
+        dictionaryDao.removeFavoriteWord(rvWord)
     }
 
     override suspend fun insertDictionary(data: List<DictionaryVO>) = withIOContext {
-        this.dictionaryDao.insertAll(data)
+        dictionaryDao.insertAll(data)
     }
 
     override suspend fun getDictionaryCount(): Int = withIOContext {
-        this.dictionaryDao.getDictionaryCount()
+        dictionaryDao.getDictionaryCount()
     }
 
     /**
      * Only countSee from data is written. Every other field of data is ignored.
      */
     override suspend fun updateDictionary(uid: Long?, data: DictionaryVO) = withIOContext {
-        this.dictionaryDao.updateCountSee(uid, data.countSee)
+        dictionaryDao.updateCountSee(uid, data.countSee)
     }
 
     /**
@@ -73,12 +73,12 @@ class RoomDictionaryRealization(
      * the stored favorite looked up by uid rather than the passed object.
      */
     override suspend fun addOrRemoveFavorite(word: FavoriteVO, isFavorite: Boolean) {
-        this.dictionaryDao.updateFavorite(word.uid, isFavorite)
+        dictionaryDao.updateFavorite(word.uid, isFavorite)
         if (isFavorite) {
-            this.dictionaryDao.saveFavoriteWord(word.copy(isFavorite = true))
+            dictionaryDao.saveFavoriteWord(word.copy(isFavorite = true))
         } else {
-            this.dictionaryDao.removeFavoriteWord(
-                this.dictionaryDao.getFavoriteWord(word.uid)
+            dictionaryDao.removeFavoriteWord(
+                dictionaryDao.getFavoriteWord(word.uid)
             )
         }
     }
