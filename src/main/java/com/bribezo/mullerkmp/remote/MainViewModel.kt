@@ -58,10 +58,9 @@ class MainViewModel : ViewModel(), KoinComponent {
     private fun checkDataBase() {
         coroutineScope.launch(Dispatchers.IO) {
             try {
-                val getDictionaryCount = repository.getDictionaryCount()
                 // The download runs only when the table is empty; a failure is just printed and
                 // not retried here.
-                if (getDictionaryCount == 0) {
+                if (repository.getDictionaryCount() == 0) {
                     val dictionary = dictionaryApi.getDictionary()
                     repository.insertDictionary(dictionary)
                 }
