@@ -70,10 +70,10 @@ class MainViewModel : ViewModel(), KoinComponent {
         }
     }
 
-    fun searchWord(char: String) {
+    fun searchWord(query: String) {
         coroutineScope.launch(Dispatchers.IO) {
             try {
-                _searchWord.value = repository.searchDictionary(char)
+                _searchWord.value = repository.searchDictionary(query)
             } catch (e: Exception) {
                 println("An error occurred: ${e.message}")
             }
