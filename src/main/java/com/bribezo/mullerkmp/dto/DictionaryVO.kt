@@ -6,6 +6,9 @@ import androidx.room.PrimaryKey
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
+/**
+ * A null uid lets Room generate the key on insert; isFavorite is read from the JSON key save.
+ */
 @Serializable
 @Entity(
     tableName = "dictionary",
@@ -14,9 +17,6 @@ import kotlinx.serialization.Serializable
         Index(value = ["description"], unique = false)
     ]
 )
-/**
- * A null uid lets Room generate the key on insert; isFavorite is read from the JSON key save.
- */
 data class DictionaryVO(
     var countSee: String = "0",
     val description: String = "",
